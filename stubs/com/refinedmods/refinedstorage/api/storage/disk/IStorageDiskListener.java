@@ -1,0 +1,5 @@
+// Stand-in for Refined Storage.
+package com.refinedmods.refinedstorage.api.storage.disk;
+
+public interface IStorageDiskListener {
+}
