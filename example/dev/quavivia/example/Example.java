@@ -50,8 +50,9 @@ public final class Example {
         for (String load : new String[] {"loaded", "loaded again"}) {
             MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(overworld));
             System.out.println("overworld " + load + ": " + manager.disks.size() + " disks, marked for saving: " + manager.markedForSaving);
-            reopened.load(manager.save());
+            manager.save();
         }
+        reopened.load(manager.save());
 
         var format = API.instance().getQuantityFormatter();
         for (String name : args) {
