@@ -85,7 +85,7 @@ public class QuaviVia {
             for (DiskKind kind : DiskKind.ALL) {
                 if (manager.get(kind.uuid()) == null) {
                     IStorageDisk<?> disk = kind.fluid() ? new InfiniteFluidDisk(kind) : new InfiniteItemDisk(kind);
-                    manager.set(kind.uuid(), (IStorageDisk) disk);
+                    manager.set(kind.uuid(), disk);
                     added = true;
                 }
             }
