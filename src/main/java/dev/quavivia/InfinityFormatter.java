@@ -23,7 +23,7 @@ public class InfinityFormatter implements IQuantityFormatter {
     }
 
     static boolean infinite(long amount) {
-        return amount >= 536870911L;
+        return amount >= InfiniteItemDisk.SHOWN;
     }
 
     public static void install() {
