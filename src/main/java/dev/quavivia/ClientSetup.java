@@ -27,15 +27,15 @@ public final class ClientSetup {
 
     private static void decorations(RegisterItemDecorationsEvent event) {
         for (var entry : QuaviVia.DISKS.entrySet()) {
-            event.register(entry.getValue().get(), new Mini(entry.getKey()));
+            event.register(entry.getValue().get(), new IconDecorator(entry.getKey()));
         }
     }
 
-    private static final class Mini implements IItemDecorator {
+    private static final class IconDecorator implements IItemDecorator {
         private final DiskKind kind;
         private ItemStack icon;
 
-        Mini(DiskKind kind) {
+        IconDecorator(DiskKind kind) {
             this.kind = kind;
         }
 
